@@ -1,0 +1,21 @@
+package org.evberio.create_brass_golem.registry;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
+import net.neoforged.neoforge.registries.DeferredHolder;
+import net.neoforged.neoforge.registries.DeferredRegister;
+
+/**
+ * Sound events of the mod; SOUND_EVENTS must be registered on the mod event bus. The sound files
+ * are listed in sounds.json.
+ */
+public final class ModSoundEvents {
+	public static final DeferredRegister<SoundEvent> SOUND_EVENTS = DeferredRegister.create(Registries.SOUND_EVENT, "create_brass_golem");
+
+	public static final DeferredHolder<SoundEvent, SoundEvent> BRASS_GOLEM_STEP = SOUND_EVENTS.register("brass_golem_step", () ->
+			SoundEvent.createVariableRangeEvent(ResourceLocation.fromNamespaceAndPath("create_brass_golem", "brass_golem_step")));
+
+	private ModSoundEvents() {
+	}
+}
