@@ -1,0 +1,6 @@
+// Stand-in for the game's vertex consumer.
+package com.mojang.blaze3d.vertex;
+
+public interface VertexConsumer {
+    void addVertex(float x, float y, float z);
+}

@@ -1,0 +1,11 @@
+// Stand-in for Create's kinetic block.
+package com.simibubi.create.content.kinetics.base;
+
+import com.simibubi.create.content.equipment.wrench.IWrenchable;
+import net.minecraft.world.level.block.Block;
+
+public abstract class KineticBlock extends Block implements IRotate, IWrenchable {
+    public KineticBlock(Properties properties) {
+        super(properties);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Create's depot.
+package com.simibubi.create.content.logistics.depot;
+
+import com.simibubi.create.AllBlockEntityTypes;
+import com.simibubi.create.foundation.block.IBE;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+
+public class DepotBlock extends Block implements IBE<DepotBlockEntity> {
+    public DepotBlock(Properties properties) {
+        super(properties);
+    }
+
+    public Class<DepotBlockEntity> getBlockEntityClass() {
+        return DepotBlockEntity.class;
+    }
+
+    public BlockEntityType<DepotBlockEntity> getBlockEntityType() {
+        return AllBlockEntityTypes.DEPOT;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Ponder's index of plugins and storyboards.
+package net.createmod.ponder.foundation;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.createmod.ponder.api.registration.PonderPlugin;
+import net.createmod.ponder.api.registration.PonderSceneRegistrationHelper;
+
+public class PonderIndex {
+    private static final List<PonderStoryBoardEntry> STORY_BOARDS = new ArrayList<>();
+
+    public static void addPlugin(PonderPlugin plugin) {
+        plugin.registerScenes(new PonderSceneRegistrationHelper<>());
+    }
+
+    public static List<PonderStoryBoardEntry> getStoryBoards() {
+        return STORY_BOARDS;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the game's block entity renderer factory.
+package net.minecraft.client.renderer.blockentity;
+
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+public interface BlockEntityRendererProvider<T extends BlockEntity> {
+    BlockEntityRenderer<T> create(Context context);
+
+    class Context extends EntityRendererProvider.Context {
+    }
+}

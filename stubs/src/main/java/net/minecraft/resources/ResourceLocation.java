@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's ResourceLocation.
+package net.minecraft.resources;
+
+public record ResourceLocation(String getNamespace, String getPath) {
+    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
+
+    public static ResourceLocation withDefaultNamespace(String path) { return new ResourceLocation("minecraft", path); }
+
+    public static ResourceLocation parse(String s) {
+        int i = s.indexOf(':');
+        return i < 0 ? withDefaultNamespace(s) : new ResourceLocation(s.substring(0, i), s.substring(i + 1));
+    }
+
+    public String toString() { return getNamespace + ":" + getPath; }
+}

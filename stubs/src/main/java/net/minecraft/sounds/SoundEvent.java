@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's SoundEvent.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record SoundEvent(ResourceLocation getLocation) {
+    public static SoundEvent createVariableRangeEvent(ResourceLocation location) { return new SoundEvent(location); }
+
+    public String toString() { return getLocation.toString(); }
+}

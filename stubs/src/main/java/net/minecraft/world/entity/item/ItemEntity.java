@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's item entity.
+package net.minecraft.world.entity.item;
+
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class ItemEntity extends Entity {
+    private ItemStack item = ItemStack.EMPTY;
+
+    public ItemEntity(EntityType<? extends ItemEntity> type, Level level) { super(type, level); }
+
+    public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
+        this(EntityType.ITEM, level);
+        setPos(x, y, z);
+        item = stack;
+    }
+
+    public ItemStack getItem() { return item; }
+
+    public void setItem(ItemStack stack) { item = stack; }
+
+    @Override
+    public void tick() {
+        super.tick();
+        if (item.isEmpty())
+            discard();
+    }
+}

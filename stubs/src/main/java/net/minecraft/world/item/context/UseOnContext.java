@@ -1,0 +1,41 @@
+// Stand-in for Minecraft's UseOnContext.
+package net.minecraft.world.item.context;
+
+import net.minecraft.core.*;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+
+public class UseOnContext {
+    final Level level;
+    final Player player;
+    final InteractionHand hand;
+    final ItemStack stack;
+    final BlockHitResult hit;
+
+    public UseOnContext(Player player, InteractionHand hand, BlockHitResult hit) {
+        this(player.level(), player, hand, player.getItemInHand(hand), hit);
+    }
+
+    public UseOnContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
+        this.level = level;
+        this.player = player;
+        this.hand = hand;
+        this.stack = stack;
+        this.hit = hit;
+    }
+
+    public BlockPos getClickedPos() { return hit.getBlockPos(); }
+
+    public Direction getClickedFace() { return hit.getDirection(); }
+
+    public ItemStack getItemInHand() { return stack; }
+
+    public Player getPlayer() { return player; }
+
+    public Level getLevel() { return level; }
+
+    public Direction getHorizontalDirection() { return player == null ? Direction.NORTH : player.getDirection(); }
+}

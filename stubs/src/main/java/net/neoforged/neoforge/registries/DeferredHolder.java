@@ -1,0 +1,23 @@
+// Stand-in for NeoForge's DeferredHolder.
+package net.neoforged.neoforge.registries;
+
+import java.util.Objects;
+import java.util.function.Supplier;
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.*;
+
+public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
+    private final ResourceKey<R> key;
+
+    protected DeferredHolder(ResourceKey<R> key) {
+        this.key = key;
+    }
+
+    @SuppressWarnings("unchecked")
+    public T get() { return (T) Objects.requireNonNull(BuiltInRegistries.REGISTRIES.get(key.registry()).get(key.location()), "unbound " + key); }
+
+    public R value() { return get(); }
+
+    public ResourceLocation getId() { return key.location(); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for GeckoLib's animation processor.
+package software.bernie.geckolib.animation;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import software.bernie.geckolib.cache.object.GeoBone;
+
+public class AnimationProcessor {
+    public final Map<String, GeoBone> bones = new LinkedHashMap<>();
+
+    public GeoBone getBone(String name) { return bones.get(name); }
+}
