@@ -1,10 +1,8 @@
 // Stand-in for the game's pose stack.
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
-import org.joml.Matrix4f;
-import org.joml.Quaternionf;
+import java.util.*;
+import org.joml.*;
 
 public class PoseStack {
     private final Deque<Pose> poses = new ArrayDeque<>(java.util.List.of(new Pose(new Matrix4f())));

@@ -1,8 +1,7 @@
 // Stand-in for Catnip's outliner.
 package net.createmod.catnip.outliner;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.world.phys.AABB;
 
 public class Outliner {

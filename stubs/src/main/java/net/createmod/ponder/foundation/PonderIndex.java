@@ -1,10 +1,8 @@
 // Stand-in for Ponder's index of plugins and storyboards.
 package net.createmod.ponder.foundation;
 
-import java.util.ArrayList;
-import java.util.List;
-import net.createmod.ponder.api.registration.PonderPlugin;
-import net.createmod.ponder.api.registration.PonderSceneRegistrationHelper;
+import java.util.*;
+import net.createmod.ponder.api.registration.*;
 
 public class PonderIndex {
     private static final List<PonderStoryBoardEntry> STORY_BOARDS = new ArrayList<>();

@@ -2,8 +2,7 @@
 package net.createmod.ponder.foundation;
 
 import java.util.List;
-import net.createmod.ponder.api.scene.SceneBuilder;
-import net.createmod.ponder.api.scene.SceneBuildingUtil;
+import net.createmod.ponder.api.scene.*;
 import net.minecraft.resources.ResourceLocation;
 
 public class PonderStoryBoardEntry {

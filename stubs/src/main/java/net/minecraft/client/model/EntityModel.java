@@ -1,8 +1,7 @@
 // Stand-in for the game's entity model.
 package net.minecraft.client.model;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.blaze3d.vertex.*;
 import net.minecraft.world.entity.Entity;
 
 public abstract class EntityModel<T extends Entity> {

@@ -1,8 +1,7 @@
 // Stand-in for GeckoLib's animation processor.
 package software.bernie.geckolib.animation;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import software.bernie.geckolib.cache.object.GeoBone;
 
 public class AnimationProcessor {

@@ -1,13 +1,11 @@
 // Stand-in for GeckoLib's model.
 package software.bernie.geckolib.model;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import java.io.InputStreamReader;
 import net.minecraft.resources.ResourceLocation;
 import software.bernie.geckolib.animatable.GeoAnimatable;
-import software.bernie.geckolib.animation.AnimationProcessor;
-import software.bernie.geckolib.animation.AnimationState;
+import software.bernie.geckolib.animation.*;
 import software.bernie.geckolib.cache.object.GeoBone;
 
 public abstract class GeoModel<T extends GeoAnimatable> {

@@ -2,8 +2,7 @@
 package com.simibubi.create.foundation.ponder;
 
 import com.simibubi.create.content.kinetics.base.KineticBlockEntity;
-import net.createmod.ponder.api.scene.SceneBuilder;
-import net.createmod.ponder.api.scene.Selection;
+import net.createmod.ponder.api.scene.*;
 import net.minecraft.core.BlockPos;
 
 public class CreateSceneBuilder extends SceneBuilder {

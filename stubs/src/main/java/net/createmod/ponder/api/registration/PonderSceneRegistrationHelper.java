@@ -2,8 +2,7 @@
 package net.createmod.ponder.api.registration;
 
 import java.util.List;
-import net.createmod.ponder.foundation.PonderIndex;
-import net.createmod.ponder.foundation.PonderStoryBoardEntry;
+import net.createmod.ponder.foundation.*;
 import net.minecraft.resources.ResourceLocation;
 
 public class PonderSceneRegistrationHelper<T> {

@@ -1,8 +1,7 @@
 // Stand-in for Ponder's scene building helpers (grid, select, vector).
 package net.createmod.ponder.api.scene;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.world.phys.Vec3;
 
 public class SceneBuildingUtil {

@@ -1,8 +1,7 @@
 // Stand-in for Ponder's block selection.
 package net.createmod.ponder.api.scene;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
+import java.util.*;
 import net.minecraft.core.BlockPos;
 
 public class Selection {

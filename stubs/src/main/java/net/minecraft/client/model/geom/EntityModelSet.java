@@ -1,8 +1,7 @@
 // Stand-in for the game's set of entity model layers.
 package net.minecraft.client.model.geom;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 
 public class EntityModelSet {

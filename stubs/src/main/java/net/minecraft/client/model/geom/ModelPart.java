@@ -1,12 +1,9 @@
 // Stand-in for the game's model part.
 package net.minecraft.client.model.geom;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-import java.util.List;
-import java.util.Map;
-import org.joml.Quaternionf;
-import org.joml.Vector3f;
+import com.mojang.blaze3d.vertex.*;
+import java.util.*;
+import org.joml.*;
 
 public class ModelPart {
     public float x, y, z, xRot, yRot, zRot;

@@ -1,8 +1,7 @@
 // Stand-in for the loader's client setup event.
 package net.neoforged.fml.event.lifecycle;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.neoforged.bus.api.Event;
 
 public class FMLClientSetupEvent extends Event {

@@ -1,8 +1,7 @@
 // Stand-in for Create's rotating block interface.
 package com.simibubi.create.content.kinetics.base;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.state.BlockState;
 

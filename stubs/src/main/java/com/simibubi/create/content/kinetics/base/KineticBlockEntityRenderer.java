@@ -2,8 +2,7 @@
 package com.simibubi.create.content.kinetics.base;
 
 import net.createmod.catnip.animation.AnimationTickHolder;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 
 public class KineticBlockEntityRenderer {
     public static float getAngleForBe(KineticBlockEntity be, BlockPos pos, Direction.Axis axis) {

@@ -1,8 +1,7 @@
 // Stand-in for the game's cube list builder.
 package net.minecraft.client.model.geom.builders;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class CubeListBuilder {
     final List<float[]> cubes = new ArrayList<>();
