@@ -44,6 +44,8 @@ class ClientTest extends WorldTest {
         draw(new BlockPos(3, 0, -5));
         assertEquals("0 0 -5 4 1 1 7fcde0", shown(PREVIEW));
         assertEquals("0 0 -20 1 1 -19 ddc166", shown("brass_golem_deposit"));
+        draw(new BlockPos(3, 1, -5));
+        assertEquals("0 0 -5 4 2 1 ff5555", shown(PREVIEW));
         draw(new BlockPos(16, 0, -5));
         assertEquals("0 0 -5 17 1 1 ff5555", shown(PREVIEW));
         draw(new BlockPos(3, 0, 3));

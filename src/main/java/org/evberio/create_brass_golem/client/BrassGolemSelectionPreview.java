@@ -32,9 +32,9 @@ public final class BrassGolemSelectionPreview {
             }
             BlockPos min = BrassGolemLogistics.areaMin(corner, target);
             BlockPos max = BrassGolemLogistics.areaMax(corner, target);
-            // The area is legal only if its size passes and, when a deposit is set, the deposit is
-            // in range of the area.
-            boolean legal = BrassGolemLogistics.isAreaSizeValid(corner, target)
+            // The area is legal only if both corners share a Y level, its size passes and, when a
+            // deposit is set, the deposit is in range of the area.
+            boolean legal = corner.getY() == target.getY() && BrassGolemLogistics.isAreaSizeValid(corner, target)
                     && (!BrassGolemLogistics.hasPos(config, "Deposit") || BrassGolemLogistics.isDepositInRange(BrassGolemLogistics.getPos(config, "Deposit"), min, max));
             return new Selection(min, max, legal, true);
         }

@@ -239,7 +239,7 @@ public class BrassGolemEntity extends PathfinderMob {
             return InteractionResult.CONSUME;
         }
 
-        if (playerStack.isEmpty() && heldStack.isEmpty()) {
+        if (playerStack.isEmpty() && getHeldStack().isEmpty()) {
             return super.mobInteract(player, hand);
         }
 
