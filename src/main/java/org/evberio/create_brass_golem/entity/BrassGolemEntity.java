@@ -239,7 +239,7 @@ public class BrassGolemEntity extends PathfinderMob {
             return InteractionResult.CONSUME;
         }
 
-        if (playerStack.isEmpty() && getHeldStack().isEmpty()) {
+        if (playerStack.isEmpty() && !isHoldingItem()) {
             return super.mobInteract(player, hand);
         }
 
