@@ -5,7 +5,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.AABB;
 import net.neoforged.api.distmarker.Dist;
@@ -32,7 +31,7 @@ public class BrassGolemItemClientEvents {
             return;
         }
         ItemStack stack = player.getMainHandItem();
-        if (!stack.is((Item) ModItems.BRASS_GOLEM_ITEM.get())) {
+        if (!stack.is(ModItems.BRASS_GOLEM_ITEM.get())) {
             return;
         }
         CompoundTag config = BrassGolemItem.getConfiguration(stack);

@@ -4,11 +4,7 @@ import com.simibubi.create.compat.jei.ConversionRecipe;
 import com.simibubi.create.compat.jei.category.MysteriousItemConversionCategory;
 
 import net.createmod.ponder.foundation.PonderIndex;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModList;
@@ -64,17 +60,17 @@ public final class ClientRegistration {
         // Adds one entry showing the statue item converting into the golem item. Each call adds
         // another entry, so this must run only once per launch.
         MysteriousItemConversionCategory.RECIPES.add(ConversionRecipe.create(
-                new ItemStack((ItemLike) ModItems.BRASS_GOLEM_STATUE_ITEM.get()),
-                new ItemStack((ItemLike) ModItems.BRASS_GOLEM_ITEM.get())
+                new ItemStack(ModItems.BRASS_GOLEM_STATUE_ITEM.get()),
+                new ItemStack(ModItems.BRASS_GOLEM_ITEM.get())
         ));
     }
 
     @SubscribeEvent
     public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
-        event.registerEntityRenderer((EntityType) ModEntities.BRASS_GOLEM.get(), BrassGolemRenderer::new);
-        event.registerBlockEntityRenderer((BlockEntityType) ModBlockEntities.ANDESITE_ALLOY_WHEEL_BLOCK_ENTITY.get(), AndesiteAlloyWheelRenderer::new);
-        event.registerBlockEntityRenderer((BlockEntityType) ModBlockEntities.GOLEM_WHEEL_BLOCK_ENTITY.get(), GolemWheelRenderer::new);
-        event.registerBlockEntityRenderer((BlockEntityType) ModBlockEntities.BRASS_GOLEM_STATUE_BLOCK_ENTITY.get(), BrassGolemStatueRenderer::new);
+        event.registerEntityRenderer(ModEntities.BRASS_GOLEM.get(), BrassGolemRenderer::new);
+        event.registerBlockEntityRenderer(ModBlockEntities.ANDESITE_ALLOY_WHEEL_BLOCK_ENTITY.get(), AndesiteAlloyWheelRenderer::new);
+        event.registerBlockEntityRenderer(ModBlockEntities.GOLEM_WHEEL_BLOCK_ENTITY.get(), GolemWheelRenderer::new);
+        event.registerBlockEntityRenderer(ModBlockEntities.BRASS_GOLEM_STATUE_BLOCK_ENTITY.get(), BrassGolemStatueRenderer::new);
     }
 
     @SubscribeEvent
@@ -93,13 +89,13 @@ public final class ClientRegistration {
             public @NotNull GeoItemRenderer<AndesiteAlloyWheelBlockItem> getCustomRenderer() {
                 return new GeoItemRenderer<>(new AndesiteAlloyWheelItemModel());
             }
-        }, (Item) ModItems.ANDESITE_ALLOY_WHEEL_BLOCK_ITEM.get());
+        }, ModItems.ANDESITE_ALLOY_WHEEL_BLOCK_ITEM.get());
 
         event.registerItem(new IClientItemExtensions() {
             @Override
             public @NotNull GeoItemRenderer<GolemWheelBlockItem> getCustomRenderer() {
                 return new GeoItemRenderer<>(new GolemWheelItemModel());
             }
-        }, (Item) ModItems.GOLEM_WHEEL_BLOCK_ITEM.get());
+        }, ModItems.GOLEM_WHEEL_BLOCK_ITEM.get());
     }
 }

@@ -63,7 +63,7 @@ public class BrassGolemEntity extends PathfinderMob {
     private int steamCooldown;
 
     public BrassGolemEntity(EntityType<? extends BrassGolemEntity> entityType, Level level) {
-        super((EntityType) entityType, level);
+        super(entityType, level);
         resetSteamCooldown();
         // Path nodes of type RAIL cost 8 extra, so the pathfinder goes around them when a cheaper
         // route exists.
