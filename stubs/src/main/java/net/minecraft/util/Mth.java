@@ -2,6 +2,8 @@
 package net.minecraft.util;
 
 public final class Mth {
+    public static final float RAD_TO_DEG = 180.0F / (float) Math.PI;
+
     public static float sin(float f) { return (float) Math.sin(f); }
 
     public static float cos(float f) { return (float) Math.cos(f); }

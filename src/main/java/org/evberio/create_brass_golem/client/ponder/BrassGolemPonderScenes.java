@@ -497,9 +497,9 @@ public final class BrassGolemPonderScenes {
             if (delta.lengthSqr() < 1.0e-6) {
                 return;
             }
-            // 57.2957763671875 converts radians to degrees. Subtracting 90 matches yaw 0 facing
-            // +Z. For example, delta (0,0,1) gives 90 - 90 = 0.
-            float yRot = (float) (Mth.atan2(delta.z, delta.x) * 57.2957763671875) - 90.0f;
+            // Subtracting 90 from the angle in degrees matches yaw 0 facing +Z. For example, delta
+            // (0,0,1) gives 90 - 90 = 0.
+            float yRot = (float) (Mth.atan2(delta.z, delta.x) * Mth.RAD_TO_DEG) - 90.0f;
             setEntityYaw(entity, yRot);
         }
     }
