@@ -13,6 +13,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 import org.evberio.create_brass_golem.BrassGolemLogistics;
+import org.evberio.create_brass_golem.CreateBrassGolem;
 import org.evberio.create_brass_golem.item.BrassGolemItem;
 import org.evberio.create_brass_golem.registry.ModItems;
 
@@ -20,7 +21,7 @@ import org.evberio.create_brass_golem.registry.ModItems;
  * Client-only listener on the game event bus. The outline keys stay fixed, so each tick updates
  * the same boxes instead of adding new ones.
  */
-@EventBusSubscriber(modid = "create_brass_golem", value = Dist.CLIENT)
+@EventBusSubscriber(modid = CreateBrassGolem.MODID, value = Dist.CLIENT)
 public class BrassGolemItemClientEvents {
     @SubscribeEvent
     public static void drawConfiguredAreas(final PlayerTickEvent.Post event) {

@@ -14,6 +14,7 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
 import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
 
+import org.evberio.create_brass_golem.CreateBrassGolem;
 import org.evberio.create_brass_golem.client.model.AndesiteAlloyWheelItemModel;
 import org.evberio.create_brass_golem.client.model.BrassGolemModel;
 import org.evberio.create_brass_golem.client.model.GolemWheelItemModel;
@@ -35,7 +36,7 @@ import software.bernie.geckolib.renderer.GeoItemRenderer;
  * Mod event bus on the client only: renderers, layers and item extensions are registered only on
  * the physical client.
  */
-@EventBusSubscriber(modid = "create_brass_golem", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@EventBusSubscriber(modid = CreateBrassGolem.MODID, bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class ClientRegistration {
     private ClientRegistration() {
     }

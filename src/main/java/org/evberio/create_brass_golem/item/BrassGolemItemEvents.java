@@ -17,13 +17,14 @@ import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 import org.evberio.create_brass_golem.BrassGolemLogistics;
+import org.evberio.create_brass_golem.CreateBrassGolem;
 import org.evberio.create_brass_golem.registry.ModItems;
 
 /**
  * Server-side handlers for the brass golem item: setting the deposit target and clearing
  * unfinished selections.
  */
-@EventBusSubscriber(modid = "create_brass_golem")
+@EventBusSubscriber(modid = CreateBrassGolem.MODID)
 public class BrassGolemItemEvents {
 	/**
 	 * Previous hotbar slot per player, used to notice when the item is switched away. The logout

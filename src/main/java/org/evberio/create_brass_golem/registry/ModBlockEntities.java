@@ -7,6 +7,7 @@ import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
+import org.evberio.create_brass_golem.CreateBrassGolem;
 import org.evberio.create_brass_golem.block.entity.AndesiteAlloyWheelBlockEntity;
 import org.evberio.create_brass_golem.block.entity.BrassGolemStatueBlockEntity;
 import org.evberio.create_brass_golem.block.entity.GolemWheelBlockEntity;
@@ -15,7 +16,7 @@ import org.evberio.create_brass_golem.block.entity.GolemWheelBlockEntity;
  * Block entity types of the mod; BLOCK_ENTITY_TYPES must be registered on the mod event bus.
  */
 public final class ModBlockEntities {
-	public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITY_TYPES = DeferredRegister.create(Registries.BLOCK_ENTITY_TYPE, "create_brass_golem");
+	public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITY_TYPES = DeferredRegister.create(Registries.BLOCK_ENTITY_TYPE, CreateBrassGolem.MODID);
 
 	/**
 	 * build(null) registers the type without a data fixer. The block is read lazily inside the

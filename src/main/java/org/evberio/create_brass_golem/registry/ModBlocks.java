@@ -6,6 +6,7 @@ import net.minecraft.world.level.material.MapColor;
 import net.neoforged.neoforge.registries.DeferredBlock;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
+import org.evberio.create_brass_golem.CreateBrassGolem;
 import org.evberio.create_brass_golem.block.AndesiteAlloyWheelBlock;
 import org.evberio.create_brass_golem.block.BrassGolemStatueBlock;
 import org.evberio.create_brass_golem.block.GolemWheelBlock;
@@ -14,7 +15,7 @@ import org.evberio.create_brass_golem.block.GolemWheelBlock;
  * Blocks of the mod; BLOCKS must be registered on the mod event bus.
  */
 public final class ModBlocks {
-	public static final DeferredRegister.Blocks BLOCKS = DeferredRegister.createBlocks("create_brass_golem");
+	public static final DeferredRegister.Blocks BLOCKS = DeferredRegister.createBlocks(CreateBrassGolem.MODID);
 
 	public static final DeferredBlock<BrassGolemStatueBlock> BRASS_GOLEM_STATUE =
 			BLOCKS.register("brass_golem_statue", () -> new BrassGolemStatueBlock(metalProperties()));

@@ -6,10 +6,11 @@ import net.minecraft.world.entity.MobCategory;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
+import org.evberio.create_brass_golem.CreateBrassGolem;
 import org.evberio.create_brass_golem.entity.BrassGolemEntity;
 
 public final class ModEntities {
-	public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(Registries.ENTITY_TYPE, "create_brass_golem");
+	public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(Registries.ENTITY_TYPE, CreateBrassGolem.MODID);
 	/**
 	 * Hitbox is 0.6 wide and 1.0 tall with eyes at 0.75; clients track it within 10 chunks. The
 	 * build id matches the registry name.

@@ -8,12 +8,13 @@ import net.neoforged.neoforge.common.DeferredSpawnEggItem;
 import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
+import org.evberio.create_brass_golem.CreateBrassGolem;
 import org.evberio.create_brass_golem.item.AndesiteAlloyWheelBlockItem;
 import org.evberio.create_brass_golem.item.BrassGolemItem;
 import org.evberio.create_brass_golem.item.GolemWheelBlockItem;
 
 public final class ModItems {
-	public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems("create_brass_golem");
+	public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems(CreateBrassGolem.MODID);
 	public static final DeferredItem<BlockItem> BRASS_GOLEM_STATUE_ITEM = ITEMS.registerSimpleBlockItem("brass_golem_statue", ModBlocks.BRASS_GOLEM_STATUE);
 	/**
 	 * Create sequenced assembly intermediate for the statue; it is not shown in any creative tab.

@@ -6,6 +6,7 @@ import net.createmod.ponder.api.registration.PonderPlugin;
 import net.createmod.ponder.api.registration.PonderSceneRegistrationHelper;
 import net.minecraft.resources.ResourceLocation;
 
+import org.evberio.create_brass_golem.CreateBrassGolem;
 import org.evberio.create_brass_golem.ModResourceLocations;
 
 /**
@@ -29,7 +30,7 @@ public class BrassGolemPonderPlugin implements PonderPlugin {
 
     @Override
     public String getModId() {
-        return "create_brass_golem";
+        return CreateBrassGolem.MODID;
     }
 
     @Override
