@@ -118,7 +118,8 @@ public class BrassGolemStatueRenderer implements BlockEntityRenderer<BrassGolemS
             poseStack.mulPose(Axis.XP.rotationDegrees(82.0F));
             poseStack.mulPose(Axis.YP.rotationDegrees(180));
             poseStack.mulPose(Axis.ZP.rotationDegrees(180));
-            poseStack.scale(isBrassGolemItem(stack) ? 1.2F : 1.1F, isBrassGolemItem(stack) ? 1.2F : 1.1F, isBrassGolemItem(stack) ? 1.2F : 1.1F);
+            float scale = isBrassGolemItem(stack) ? 1.2F : 1.1F;
+            poseStack.scale(scale, scale, scale);
         }
     }
 
