@@ -444,10 +444,9 @@ final class BrassGolemLogisticsController {
         // Only one chest is tracked at a time. Any earlier one is closed first so its lid does not
         // stay open.
         closeAnimatedChest();
-        var state = entity.level().getBlockState(pos);
         // Block event 1 carries the chest's open count. Here 1 raises the lid, and the 0 sent when
         // closing lowers it. The sound pitch falls in 0.9–1.0.
-        entity.level().blockEvent(pos, state.getBlock(), 1, 1);
+        entity.level().blockEvent(pos, entity.level().getBlockState(pos).getBlock(), 1, 1);
         entity.level().playSound(null, pos, SoundEvents.CHEST_OPEN, SoundSource.BLOCKS, 0.5F, entity.level().random.nextFloat() * 0.1F + 0.9F);
         openChestPos = pos.immutable();
         openChestTicks = CHEST_OPEN_TICKS;
@@ -458,8 +457,7 @@ final class BrassGolemLogisticsController {
             return;
         }
 
-        var state = entity.level().getBlockState(openChestPos);
-        entity.level().blockEvent(openChestPos, state.getBlock(), 1, 0);
+        entity.level().blockEvent(openChestPos, entity.level().getBlockState(openChestPos).getBlock(), 1, 0);
         entity.level().playSound(null, openChestPos, SoundEvents.CHEST_CLOSE, SoundSource.BLOCKS, 0.5F, entity.level().random.nextFloat() * 0.1F + 0.9F);
         openChestPos = null;
         openChestTicks = 0;
